@@ -1,0 +1,21 @@
+/*
+ * Pairs a name with a ListPredicate and gives a fresh MatchIterator over itself on each iteration.
+ */
+package unnamed;
+
+import java.util.Iterator;
+
+public final class NamedIterable implements KeyIterable {
+    public final String name;
+    public final ListPredicate listener;
+
+    public NamedIterable(String name, ListPredicate listener) {
+        this.name = name;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return new MatchIterator(this);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Sets or clears a single system-bar appearance bit on a WindowInsetsController. The second
+ * argument is the mask, so other appearance bits keep their state.
+ */
+package unnamed;
+
+import android.view.WindowInsetsController;
+
+public abstract class SystemBarsHelper {
+
+    public static void setStatusBarsLight(WindowInsetsController controller) {
+        // Appearance equal to the mask sets the bit, while appearance 0 with the same mask clears
+        // it.
+        controller.setSystemBarsAppearance(8, 8);
+    }
+
+    public static void setStatusBarsDark(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(0, 8);
+    }
+
+    public static void setNavigationBarsLight(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(16, 16);
+    }
+
+    public static void setNavigationBarsDark(WindowInsetsController controller) {
+        controller.setSystemBarsAppearance(0, 16);
+    }
+}
