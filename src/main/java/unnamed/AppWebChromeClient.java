@@ -20,6 +20,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -109,7 +110,7 @@ public final class AppWebChromeClient extends WebChromeClient {
             SequenceIterable rangeIterable = new SequenceIterable(ranges);
             ArrayList rangeParts = new ArrayList(CollectionUtils.sizeOrDefault(rangeIterable));
             parts = rangeParts;
-            RangeIterator rangeIterator = new RangeIterator(ranges);
+            MatchIterator rangeIterator = new MatchIterator(ranges);
             while (rangeIterator.hasNext()) {
                IndexRange range = (IndexRange) rangeIterator.next();
                rangeParts.add(acceptType.subSequence(range.first, range.last + 1).toString());
@@ -262,7 +263,7 @@ public final class AppWebChromeClient extends WebChromeClient {
       try {
          // If no app can handle the chooser, the callback is completed with null and cleared, and
          // false is returned.
-         this.activity.permissionLauncher.launch(chooser);
+         this.activity.fileLauncher.launch(chooser);
       } catch (ActivityNotFoundException e) {
          this.activity.filePathCallback = null;
          filePathCallback.onReceiveValue(null);
@@ -286,8 +287,8 @@ public final class AppWebChromeClient extends WebChromeClient {
             MainActivity activity = this.activity;
             // Either fine or coarse location already granted (0) is enough to allow at once; only
             // when both are missing is the request launched.
-            if (PermissionChecks.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-               if (PermissionChecks.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+               if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                   break requestPermission;
                }
             }

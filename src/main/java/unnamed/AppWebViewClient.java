@@ -1,7 +1,7 @@
 /*
  * Keeps in-app navigation inside the WebView and drives the offline overlay and load flags on
  * MainActivity. Main-frame links whose scheme is not http or https, or whose host
- * MainActivity.isAllowedHost rejects, are handed to activity.openExternalUri. The three page
+ * MainActivity.isAllowedHost rejects, are handed to activity.openExternal. The three page
  * callbacks share activity.pendingRestore: onPageStarted clears it, onReceivedError sets it for
  * main-frame failures, and onPageFinished reads it to decide whether offlineView stays shown.
  */
@@ -50,7 +50,7 @@ public final class AppWebViewClient extends WebViewClient {
          // Only http(s) links to allowed hosts stay inside the WebView
          if (!Checks.areEqual(scheme, "http") && !Checks.areEqual(scheme, "https") || !MainActivity.isAllowedHost(uri.getHost())) {
             int flags = MainActivity.REQUEST_FLAGS;
-            activity.openExternalUri(uri);
+            activity.openExternal(uri);
             // Returning true cancels the WebView's own load once the URI has been handed to an
             // external handler.
             return true;

@@ -1,5 +1,5 @@
 /*
- * Pairs a name with a ListPredicate and gives a fresh MatchIterator over itself on each iteration.
+ * Pairs a name with a DelimiterFinder and gives a fresh MatchIterator over itself on each iteration.
  */
 package unnamed;
 
@@ -7,9 +7,9 @@ import java.util.Iterator;
 
 public final class NamedIterable implements KeyIterable {
     public final String name;
-    public final ListPredicate listener;
+    public final DelimiterFinder listener;
 
-    public NamedIterable(String name, ListPredicate listener) {
+    public NamedIterable(String name, DelimiterFinder listener) {
         this.name = name;
         this.listener = listener;
     }

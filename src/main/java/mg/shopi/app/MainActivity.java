@@ -113,7 +113,7 @@ public final void onCreate(Bundle savedInstanceState) {
     LazyHolder statusBarStyle = new LazyHolder();
     LazyHolder navigationBarStyle = new LazyHolder();
     View decorView = getWindow().getDecorView();
-    Checks sysBars;
+    SystemBarsBase sysBars;
     // The tests run from the newest level down and stop at the first the device meets; for example
     // a device on API 29 fails the first test and gets SystemBarsApi29, and anything below 26
     // falls to SystemBarsBase.

@@ -1,0 +1,31 @@
+/*
+ * MainActivity's back handler: the WebView goes back one page while it has history, else the
+ * activity finishes.
+ */
+package unnamed;
+
+import android.webkit.WebView;
+
+import mg.shopi.app.MainActivity;
+
+public final class BackPressedCallback implements Runnable {
+    public final MainActivity activity;
+
+    public BackPressedCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        WebView webView = activity.webView;
+        if (webView == null) {
+            Checks.throwUninitialized("webView");
+            throw null;
+        }
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Settings handed to an AbstractHolder; it holds none yet.
+ */
+package unnamed;
+
+public final class Config {
+}
