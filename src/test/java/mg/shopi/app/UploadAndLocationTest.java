@@ -114,6 +114,12 @@ public class UploadAndLocationTest {
         assertEquals("a second chooser cancels the first", "null", answers.get(3));
         answerChooser(Activity.RESULT_CANCELED, null);
         assertEquals("null", answers.get(4));
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertFalse("no app takes the chooser", chrome.onShowFileChooser(webView, uris -> answers.add(String.valueOf(uris)),
+            params(WebChromeClient.FileChooserParams.MODE_OPEN, "image/*")));
+        assertEquals("null", answers.get(5));
+        assertNull(activity.filePathCallback);
     }
 
     @Test
