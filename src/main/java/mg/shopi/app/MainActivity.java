@@ -296,9 +296,11 @@ public final void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
     Uri deepLink = intent.getData();
     if (deepLink != null) {
-        // Only a link whose host passes isAppHost is loaded; a link to another host, or with no
-        // host, is dropped without any message.
-        Uri safeDeepLink = isAppHost(deepLink.getHost()) ? deepLink : null;
+        // Only an http(s) link whose host passes isAppHost is loaded; another scheme, a link to
+        // another host, or one with no host, is dropped without any message.
+        String scheme = deepLink.getScheme();
+        boolean web = "https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme);
+        Uri safeDeepLink = web && isAppHost(deepLink.getHost()) ? deepLink : null;
         if (safeDeepLink != null) {
             WebView wv = this.webView;
             if (wv != null) {

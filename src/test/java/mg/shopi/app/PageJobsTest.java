@@ -133,6 +133,7 @@ public class PageJobsTest {
         assertEquals("https://shop.store.example/p/1", shadowOf(webView).getLastLoadedUrl());
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example/x")));
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("store:/no-host")));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("javascript://app.store.example/%0Adocument.title")));
         assertEquals("https://shop.store.example/p/1", shadowOf(webView).getLastLoadedUrl());
     }
 
