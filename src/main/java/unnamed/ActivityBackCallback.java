@@ -1,13 +1,15 @@
 /*
- * Holds an androidx activity reference and passes 1 to the CallbackBase constructor.
+ * Holds a back dispatcher and passes 1 to the CallbackBase constructor.
  */
 package unnamed;
 
-public final class ActivityBackCallback extends CallbackBase implements BackCallbackListener {
-    public final androidx.activity.a activity;
+import androidx.activity.OnBackPressedDispatcher;
 
-    public ActivityBackCallback(androidx.activity.a activity) {
+public final class ActivityBackCallback extends CallbackBase implements BackCallbackListener {
+    public final OnBackPressedDispatcher dispatcher;
+
+    public ActivityBackCallback(OnBackPressedDispatcher dispatcher) {
         super(1);
-        this.activity = activity;
+        this.dispatcher = dispatcher;
     }
 }

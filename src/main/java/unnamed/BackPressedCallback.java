@@ -6,17 +6,20 @@ package unnamed;
 
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
+
 import mg.shopi.app.MainActivity;
 
-public final class BackPressedCallback implements Runnable {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final MainActivity activity;
 
     public BackPressedCallback(MainActivity activity) {
+        super(true);
         this.activity = activity;
     }
 
     @Override
-    public final void run() {
+    public final void handleOnBackPressed() {
         WebView webView = activity.webView;
         if (webView == null) {
             Checks.throwUninitialized("webView");

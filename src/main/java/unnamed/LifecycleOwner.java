@@ -3,20 +3,26 @@
  * can be made in field initializers before onCreate; onActivityResult and
  * onRequestPermissionsResult hand the answer, parsed by that launcher's contract, to its
  * ListPredicate. backDispatcherProvider makes the back dispatcher on first use, and back presses go
- * through it before the activity's default back.
+ * through it before the activity's default back. Its handlers follow the lifecycle that
+ * ReportFragment reports to lifecycleRegistry.
  */
 package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 
-import androidx.activity.a;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 import java.util.ArrayList;
 
-public abstract class LifecycleOwner extends Activity implements Initializer {
+public abstract class LifecycleOwner extends Activity implements Initializer, androidx.lifecycle.LifecycleOwner {
 
     public final SafeLazy backDispatcherProvider = new SafeLazy(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     /** A launcher's request code is its index here. */
     public final ArrayList<ResultLauncher> launchers = new ArrayList<>();
 
@@ -28,14 +34,23 @@ public abstract class LifecycleOwner extends Activity implements Initializer {
 
     @Override
     public final Object create() {
-        return new a();
+        return new OnBackPressedDispatcher(() -> super.onBackPressed());
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     public void onBackPressed() {
-        if (!((a) backDispatcherProvider.getValue()).onBackPressed()) {
-            super.onBackPressed();
-        }
+        ((OnBackPressedDispatcher) backDispatcherProvider.getValue()).onBackPressed();
     }
 
     @Override

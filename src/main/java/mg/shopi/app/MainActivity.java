@@ -26,7 +26,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.activity.a;
+import androidx.activity.OnBackPressedDispatcher;
 
 import java.io.File;
 import java.util.Locale;
@@ -204,10 +204,10 @@ public final void onCreate(Bundle savedInstanceState) {
     wvDl.setDownloadListener(new DownloadListenerImpl(this));
 
     // ── Navigation retour ────────────────────────────────────────────────
-    a backActivity = (a) backDispatcherProvider.getValue();
+    OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) backDispatcherProvider.getValue();
     // Registers the BackPressedCallback through the object returned by backDispatcherProvider,
     // with this activity passed as the first argument.
-    backActivity.a(this, new BackPressedCallback(this));
+    backDispatcher.addCallback(this, new BackPressedCallback(this));
 
     // ── Restauration de l'état WebView ───────────────────────────────────
     if (savedInstanceState != null) {
