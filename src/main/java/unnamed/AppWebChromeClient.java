@@ -302,7 +302,7 @@ public final class AppWebChromeClient extends WebChromeClient {
          this.activity.pendingUrl = origin;
          this.activity.geoCallback = callback;
          String[] permissions = new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-         this.activity.notificationLauncher.launch(permissions);
+         this.activity.locationLauncher.launch(permissions);
       }
    }
 }

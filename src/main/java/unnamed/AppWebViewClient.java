@@ -2,7 +2,7 @@
  * Keeps in-app navigation inside the WebView and drives the offline overlay and load flags on
  * MainActivity. Main-frame links whose scheme is not http or https, or whose host
  * MainActivity.isAllowedHost rejects, are handed to activity.openExternal. The three page
- * callbacks share activity.pendingRestore: onPageStarted clears it, onReceivedError sets it for
+ * callbacks share activity.loadFailed: onPageStarted clears it, onReceivedError sets it for
  * main-frame failures, and onPageFinished reads it to decide whether offlineView stays shown.
  */
 package unnamed;
@@ -64,7 +64,7 @@ public final class AppWebViewClient extends WebViewClient {
    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
       view.getClass();
 
-      activity.pendingRestore = false;
+      activity.loadFailed = false;
    }
 
    @Override
@@ -78,9 +78,9 @@ public final class AppWebViewClient extends WebViewClient {
       }
 
       byte visibility;
-      // An error reported between onPageStarted and this call leaves pendingRestore true, so the
+      // An error reported between onPageStarted and this call leaves loadFailed true, so the
       // overlay stays visible (0) rather than gone (8).
-      if (this.activity.pendingRestore) {
+      if (this.activity.loadFailed) {
          visibility = 0;
       } else {
          visibility = 8;
@@ -100,7 +100,7 @@ public final class AppWebViewClient extends WebViewClient {
 
       error.getClass();
       if (request.isForMainFrame()) {
-         this.activity.pendingRestore = true;
+         this.activity.loadFailed = true;
          View offlineView = this.activity.offlineView;
          if (offlineView == null) {
             Checks.throwUninitialized("offlineView");

@@ -28,8 +28,8 @@ public final class MatchIterator implements Iterator {
         if (start < 0) {
             throw new NoSuchElementException();
         }
-        String text = source.name;
-        IndexRange match = searchFrom <= text.length() ? source.listener.find(text, searchFrom) : null;
+        String text = source.text;
+        IndexRange match = searchFrom <= text.length() ? source.delimiterFinder.find(text, searchFrom) : null;
         IndexRange piece;
         if (match == null) {
             piece = new IndexRange(start, text.length() - 1);

@@ -1,17 +1,17 @@
 /*
- * Pairs a name with a DelimiterFinder and gives a fresh MatchIterator over itself on each iteration.
+ * Pairs a text with the DelimiterFinder that splits it and gives a fresh MatchIterator over itself on each iteration.
  */
 package unnamed;
 
 import java.util.Iterator;
 
 public final class NamedIterable implements KeyIterable {
-    public final String name;
-    public final DelimiterFinder listener;
+    public final String text;
+    public final DelimiterFinder delimiterFinder;
 
-    public NamedIterable(String name, DelimiterFinder listener) {
-        this.name = name;
-        this.listener = listener;
+    public NamedIterable(String text, DelimiterFinder delimiterFinder) {
+        this.text = text;
+        this.delimiterFinder = delimiterFinder;
     }
 
     @Override

@@ -78,7 +78,7 @@ public Uri cameraUri;
 public GeolocationPermissions.Callback geoCallback;
 public String pendingUrl;
 public File cacheFile;
-public boolean pendingRestore;
+public boolean loadFailed;
 
 // ── Launchers ─────────────────────────────────────────────────────────────
 
@@ -90,18 +90,18 @@ public final ResultLauncher fileLauncher = registerLauncher(
  * Both launchers are built in field initializers, so they exist from construction, before onCreate
  * runs; they differ only in the byte codes given to the contract and to ListPredicate.
  */
-public final ResultLauncher notificationLauncher = registerLauncher(
+public final ResultLauncher locationLauncher = registerLauncher(
     new LauncherContract((byte) 0),
     new ListPredicate(this, (byte) 2));
 
 @Override
 public final void onCreate(Bundle savedInstanceState) {
     // Initialisé avant super.onCreate(), condition attachée après
-    EdgeToEdgeImpl statusStyle = (Build.VERSION.SDK_INT >= 31)
+    EdgeToEdgeImpl launchScreen = (Build.VERSION.SDK_INT >= 31)
         ? new EdgeToEdgeImplApi31(this) : new EdgeToEdgeImpl(this);
-    statusStyle.enable();
+    launchScreen.enable();
     super.onCreate(savedInstanceState);
-    statusStyle.attach(new ListPredicate(this, (byte) 0));
+    launchScreen.attach(new ListPredicate(this, (byte) 0));
 
     // Action différée de 5 s
     Handler timeoutHandler = new Handler(Looper.getMainLooper());
