@@ -12,8 +12,10 @@ package unnamed;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Parcelable;
+import android.view.View;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -57,12 +59,12 @@ public final class AppWebChromeClient extends WebChromeClient {
          throw null;
       }
 
-      byte visibility;
-      // Shown (0) while loading and gone (8) once progress reaches 100.
+      int visibility;
+      // Shown while loading and gone once progress reaches 100.
       if (progress < 100) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
       progressBar.setVisibility(visibility);
    }
@@ -84,8 +86,8 @@ public final class AppWebChromeClient extends WebChromeClient {
       this.activity.filePathCallback = filePathCallback;
       boolean launched = true;
       boolean allowMultiple = false;
-      // Mode 1 is FileChooserParams.MODE_OPEN_MULTIPLE, which turns on EXTRA_ALLOW_MULTIPLE below.
-      if (params.getMode() == 1) {
+      // MODE_OPEN_MULTIPLE turns on EXTRA_ALLOW_MULTIPLE below.
+      if (params.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE) {
          allowMultiple = true;
       }
 
@@ -245,9 +247,9 @@ public final class AppWebChromeClient extends WebChromeClient {
             cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
             cameraIntent.putExtra("output", photoUri);
             cameraIntent.setClipData(ClipData.newRawUri("", photoUri));
-            // 3 combines FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION so the
-            // camera app may write the photo through the clip data URI.
-            cameraIntent.addFlags(3);
+            // Read and write grants, so the camera app may write the photo through the clip data
+            // URI.
+            cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
          } catch (Exception e) {
             cameraIntent = null;
          }
@@ -285,10 +287,10 @@ public final class AppWebChromeClient extends WebChromeClient {
       } else {
          requestPermission: {
             MainActivity activity = this.activity;
-            // Either fine or coarse location already granted (0) is enough to allow at once; only
-            // when both are missing is the request launched.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
-               if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            // Either fine or coarse location already granted is enough to allow at once; only when
+            // both are missing is the request launched.
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
+               if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                   break requestPermission;
                }
             }

@@ -77,13 +77,13 @@ public final class AppWebViewClient extends WebViewClient {
          throw null;
       }
 
-      byte visibility;
+      int visibility;
       // An error reported between onPageStarted and this call leaves loadFailed true, so the
-      // overlay stays visible (0) rather than gone (8).
+      // overlay stays visible rather than gone.
       if (this.activity.loadFailed) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       offlineView.setVisibility(visibility);
@@ -107,7 +107,7 @@ public final class AppWebViewClient extends WebViewClient {
             throw null;
          }
 
-         offlineView.setVisibility(0);
+         offlineView.setVisibility(View.VISIBLE);
       }
 
    }

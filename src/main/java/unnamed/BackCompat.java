@@ -34,8 +34,7 @@ public abstract class BackCompat {
      * A wrong argument type fails here with ClassCastException.
      */
     public static void registerBackCallback(Object dispatcher, Object callback) {
-        // 0 is the default priority
-        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(0, (OnBackInvokedCallback) callback);
+        ((OnBackInvokedDispatcher) dispatcher).registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, (OnBackInvokedCallback) callback);
     }
 
     /**

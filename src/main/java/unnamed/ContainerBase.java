@@ -20,7 +20,7 @@ public final class ContainerBase implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         this.view = view;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Insets bars = insets.getInsets(InsetsConstants.value);
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
         } else {

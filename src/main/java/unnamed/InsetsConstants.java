@@ -8,6 +8,6 @@ import android.os.Build;
 import android.view.WindowInsets;
 
 public abstract class InsetsConstants {
-    public static final int value = Build.VERSION.SDK_INT >= 30
+    public static final int value = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         ? WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars() : 0;
 }

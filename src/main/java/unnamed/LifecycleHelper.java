@@ -31,7 +31,7 @@ public abstract class LifecycleHelper {
     public static void initReportFragment(LifecycleActivity activity) {
         // On API 29 and above, activity lifecycle callbacks are registered as well as the
         // fragment.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             LifecycleReportFragment.ActivityCallbacks.Companion.getClass();
             activity.registerActivityLifecycleCallbacks(new LifecycleReportFragment.ActivityCallbacks());
         }

@@ -24,7 +24,7 @@ public final class LifecycleReportFragment extends Fragment {
     }
 
     public final void report(LifecycleEvent event) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             LifecycleHelper.dispatchLifecycleEvent(getActivity(), event);
         }
     }

@@ -97,7 +97,7 @@ public final ResultLauncher locationLauncher = registerLauncher(
 @Override
 public final void onCreate(Bundle savedInstanceState) {
     // Initialisé avant super.onCreate(), condition attachée après
-    EdgeToEdgeImpl launchScreen = (Build.VERSION.SDK_INT >= 31)
+    EdgeToEdgeImpl launchScreen = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         ? new EdgeToEdgeImplApi31(this) : new EdgeToEdgeImpl(this);
     launchScreen.enable();
     super.onCreate(savedInstanceState);
@@ -117,13 +117,13 @@ public final void onCreate(Bundle savedInstanceState) {
     // The tests run from the newest level down and stop at the first the device meets; for example
     // a device on API 29 fails the first test and gets SystemBarsApi29, and anything below 26
     // falls to SystemBarsBase.
-    if (Build.VERSION.SDK_INT >= 30) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         sysBars = new SystemBarsApi30();
-    } else if (Build.VERSION.SDK_INT >= 29) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         sysBars = new SystemBarsApi29();
-    } else if (Build.VERSION.SDK_INT >= 28) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         sysBars = new SystemBarsApi28();
-    } else if (Build.VERSION.SDK_INT >= 26) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         sysBars = new SystemBarsApi26();
     } else {
         sysBars = new SystemBarsBase();
