@@ -53,11 +53,6 @@ public final class AppWebChromeClient extends WebChromeClient {
       }
 
       progressBar.setProgress(progress);
-      progressBar = this.activity.progressBar;
-      if (progressBar == null) {
-         Checks.throwUninitialized("progress");
-         throw null;
-      }
 
       int visibility;
       // Shown while loading and gone once progress reaches 100.
@@ -75,7 +70,6 @@ public final class AppWebChromeClient extends WebChromeClient {
       filePathCallback.getClass();
 
       params.getClass();
-      int flags = MainActivity.REQUEST_FLAGS;
       ValueCallback previousCallback = this.activity.filePathCallback;
       // A chooser still awaiting a result is completed with null, the WebView's cancel signal,
       // before its callback is replaced; only one chooser request is tracked at a time.

@@ -42,14 +42,10 @@ public final class AppWebViewClient extends WebViewClient {
             // Lowercased with Locale.ROOT so "HTTPS" matches; a URI with no scheme keeps null and
             // is sent out.
             scheme = scheme.toLowerCase(Locale.ROOT);
-            scheme.getClass();
-         } else {
-            scheme = null;
          }
 
          // Only http(s) links to allowed hosts stay inside the WebView
          if (!Checks.areEqual(scheme, "http") && !Checks.areEqual(scheme, "https") || !MainActivity.isAllowedHost(uri.getHost())) {
-            int flags = MainActivity.REQUEST_FLAGS;
             activity.openExternal(uri);
             // Returning true cancels the WebView's own load once the URI has been handed to an
             // external handler.

@@ -19,7 +19,7 @@ public abstract class LifecycleHelper {
         if (activity instanceof LifecycleActivity) {
             // An activity that is a LifecycleActivity but not a LifecycleComponentActivity fails
             // this cast with ClassCastException; a null registry silently drops the event.
-            LifecycleStateRegistry registry = ((LifecycleComponentActivity) (LifecycleActivity) activity).lifecycleRegistry;
+            LifecycleStateRegistry registry = ((LifecycleComponentActivity) activity).lifecycleRegistry;
             if (registry != null) {
                 registry.enforceMainThread("handleLifecycleEvent");
                 registry.handleLifecycleEvent(lifecycleEvent.getTargetState());

@@ -110,7 +110,7 @@ public final class MapKeySet implements Set {
    @Override
    public final boolean removeAll(Collection collection) {
       int startSize = map.size;
-      Iterator items = ((Iterable) collection).iterator();
+      Iterator items = collection.iterator();
       while (items.hasNext()) {
          map.removeKey(items.next());
       }

@@ -20,7 +20,7 @@ public abstract class MapUtils extends Checks {
         switch (size) {
             case 0:
                 // An empty list gets the shared EmptyMapHolder instance rather than a new map.
-                map = (Map) EmptyMapHolder.INSTANCE;
+                map = EmptyMapHolder.INSTANCE;
                 break;
             case 1:
                 ValuePair single = (ValuePair) list.get(0);

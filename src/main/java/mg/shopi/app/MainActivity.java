@@ -43,7 +43,6 @@ import unnamed.SystemBarsApi30;
 import unnamed.DelayedAction;
 import unnamed.ViewInsets;
 import unnamed.LauncherContract;
-import unnamed.InsetsConstants;
 import unnamed.ContainerBase;
 import unnamed.ResultLauncher;
 import unnamed.ListPredicate;
@@ -55,12 +54,6 @@ import unnamed.AppWebViewClient;
 import unnamed.AppWebChromeClient;
 
 public final class MainActivity extends LifecycleOwner {
-
-public static final int REQUEST_FLAGS;
-
-static {
-    REQUEST_FLAGS = 0;
-}
 
 // ======== Views ========
 public WebView webView;
@@ -150,7 +143,6 @@ public final void onCreate(Bundle savedInstanceState) {
     View ov = findViewById(R.id.offline);
     ov.getClass();
     offlineView = ov;
-    int insetsValue = InsetsConstants.value;
     ViewInsets.applyInsets(root, new ContainerBase());
     Button retryBtn = findViewById(R.id.retry);
     retryBtn.setOnClickListener(new RetryClickListener(this));
@@ -160,17 +152,10 @@ public final void onCreate(Bundle savedInstanceState) {
 
     CookieManager cm = CookieManager.getInstance();
     cm.setAcceptCookie(true);
-    WebView wvCookie = this.webView;
     // Third-party cookie acceptance is set per WebView, which is why this call needs the instance
     // while setAcceptCookie above is global.
-    if (wvCookie != null) cm.setAcceptThirdPartyCookies(wvCookie, true);
-    else Checks.throwUninitialized("webView");
-    WebView wvSettings = this.webView;
-    // Each access re-reads the field and stops if it is null: Checks.throwUninitialized gets the
-    // field name, and the following throw null raises a NullPointerException should that call ever
-    // return.
-    if (wvSettings == null) { Checks.throwUninitialized("webView"); throw null; }
-    WebSettings s = wvSettings.getSettings();
+    cm.setAcceptThirdPartyCookies(webView, true);
+    WebSettings s = webView.getSettings();
     s.setJavaScriptEnabled(true);
     s.setDomStorageEnabled(true);
     s.setGeolocationEnabled(true);
@@ -190,18 +175,12 @@ public final void onCreate(Bundle savedInstanceState) {
     // User-Agent : suffixe identifiant l'application
     s.setUserAgentString(s.getUserAgentString() + " StoreApp/1.0.0");
 
-    WebView wvClient = this.webView;
-    if (wvClient == null) { Checks.throwUninitialized("webView"); throw null; }
-    wvClient.setWebViewClient(new AppWebViewClient(this));
+    webView.setWebViewClient(new AppWebViewClient(this));
 
-    WebView wvChrome = this.webView;
-    if (wvChrome == null) { Checks.throwUninitialized("webView"); throw null; }
-    wvChrome.setWebChromeClient(new AppWebChromeClient(this));
+    webView.setWebChromeClient(new AppWebChromeClient(this));
 
     // ── Téléchargements ──────────────────────────────────────────────────
-    WebView wvDl = this.webView;
-    if (wvDl == null) { Checks.throwUninitialized("webView"); throw null; }
-    wvDl.setDownloadListener(new DownloadListenerImpl(this));
+    webView.setDownloadListener(new DownloadListenerImpl(this));
 
     // ── Navigation retour ────────────────────────────────────────────────
     OnBackPressedDispatcher backDispatcher = (OnBackPressedDispatcher) backDispatcherProvider.getValue();
@@ -211,19 +190,15 @@ public final void onCreate(Bundle savedInstanceState) {
 
     // ── Restauration de l'état WebView ───────────────────────────────────
     if (savedInstanceState != null) {
-        WebView wvRestore = this.webView;
-        if (wvRestore == null) { Checks.throwUninitialized("webView"); throw null; }
         // restoreState returns null when the bundle holds no usable WebView state; only a
         // successful restore skips the load below, so a first launch or a failed restore still
         // loads the start page.
-        if (wvRestore.restoreState(savedInstanceState) != null) {
+        if (webView.restoreState(savedInstanceState) != null) {
             return;
         }
     }
 
-    WebView wvLoad = this.webView;
-    if (wvLoad == null) { Checks.throwUninitialized("webView"); throw null; }
-    wvLoad.loadUrl("https://app.store.example/");
+    webView.loadUrl("https://app.store.example/");
 }
 
 // ── Cycle de vie ──────────────────────────────────────────────────────────
