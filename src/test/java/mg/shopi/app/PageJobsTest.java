@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** The page jobs, through the clients that a started MainActivity attaches to its WebView. */
+/** What the page does, through the clients that a started MainActivity attaches to its WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class PageJobsTest {
 
