@@ -1,5 +1,6 @@
 /*
- * Pairs a text with the DelimiterFinder that splits it and gives a fresh MatchIterator over itself on each iteration.
+ * Pairs a text with the DelimiterFinder that splits it and gives a fresh MatchIterator over itself
+ * on each iteration.
  */
 package unnamed;
 
